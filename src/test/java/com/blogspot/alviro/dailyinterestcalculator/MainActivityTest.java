@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h800dp")
+@Config(qualifiers = "de-w360dp-h800dp")
 public class MainActivityTest {
 
     MainActivity activity;
@@ -46,8 +46,9 @@ public class MainActivityTest {
         assertEquals("10032.88", text(list, 0, R.id.list_new_amount));
         assertEquals("1.0", text(list, 1, R.id.list_interest_amount));
 
+        list.getAdapter().getView(0, list.getChildAt(0), list);
         activity.findViewById(R.id.btn_total).performClick();
-        assertEquals("Entries: 2\nTotal amount: 13650\nTotal interest: 33.88",
+        assertEquals("Entries: 2\nTotal amount: 13650\nTotal interest: 33,88",
                 ((TextView) activity.findViewById(R.id.tv_total)).getText().toString());
 
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);

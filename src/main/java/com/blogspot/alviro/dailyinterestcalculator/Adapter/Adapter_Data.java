@@ -12,23 +12,25 @@ import com.blogspot.alviro.dailyinterestcalculator.Bean.bean_data;
 import com.blogspot.alviro.dailyinterestcalculator.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Locale;
 
 /**
- * List adapter over saved entries that also keeps running sums of principal and interest across
- * every getView call.
+ * List adapter over saved entries that also keeps running sums of principal and interest over
+ * the rows it binds.
  */
 public class Adapter_Data extends BaseAdapter {
 
     Activity act;
     /**
-     * These totals grow each time a row is bound, so scrolling or rebinding the same row adds its
-     * amount again; they are never reset here.
+     * Each row's amounts are added to these totals once, the first time the row is bound.
      */
     public double totalAmount=0.0;
     public double totalInterest=0.0;
@@ -38,6 +40,7 @@ public class Adapter_Data extends BaseAdapter {
      * Shared across rows; if a date fails to parse, the previous row's day count is reused.
      */
     int totalDays;
+    HashSet<Integer> countedRows = new HashSet<>();
     ArrayList<bean_data> arrayList;
 
     public Adapter_Data(Activity act, ArrayList<bean_data> arrayList) {
@@ -103,7 +106,7 @@ public class Adapter_Data extends BaseAdapter {
             e.printStackTrace();
         }
 
-        DecimalFormat decimalFormat = new DecimalFormat("#.##");
+        DecimalFormat decimalFormat = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.ROOT));
 
         // Throws NumberFormatException if the stored amount or rate is empty or not numeric.
         double user_amount = Double.parseDouble(arrayList.get(i).getUser_amount());
@@ -111,12 +114,14 @@ public class Adapter_Data extends BaseAdapter {
         // 32.876...
         double theAmount = (((Double.parseDouble(arrayList.get(i).getUser_rate())) * user_amount / 100 / 365 * totalDays));
 
-        // Rounded to two places through the formatter, so 32.876 becomes 32.88; this relies on the
-        // default locale using a dot as decimal separator.
+        // Rounded to two places through the formatter, so 32.876 becomes 32.88; its symbols keep the
+        // dot as decimal separator whatever the default locale.
         theAmount = Double.valueOf(decimalFormat.format(theAmount));
 
-        totalAmount += user_amount;
-        totalInterest += theAmount;
+        if (countedRows.add(i)) {
+            totalAmount += user_amount;
+            totalInterest += theAmount;
+        }
 
 
         NumberFormat d = new DecimalFormat("###.#####");

@@ -39,9 +39,10 @@ public class save_data extends SQLiteAssetHelper {
     public int getCount()
     {
         SQLiteDatabase db= getReadableDatabase();
-        // Loads every row just to count them; the cursor is not closed before the database.
+        // Loads every row just to count them.
         Cursor cursor=db.rawQuery("Select * from "+ Constants.user_data_table_name,null);
         int count= cursor.getCount();
+        cursor.close();
         db.close();
         return count;
     }
@@ -63,6 +64,7 @@ public class save_data extends SQLiteAssetHelper {
                 bean_dataArrayList.add(bean);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return bean_dataArrayList;
     }
@@ -89,6 +91,7 @@ public class save_data extends SQLiteAssetHelper {
             bean.setUser_rate(cursor.getString(cursor.getColumnIndex("rate")));
             bean.setUser_date(cursor.getString(cursor.getColumnIndex("date")));
         }
+        cursor.close();
         db.close();
         return bean;
     }
