@@ -112,30 +112,30 @@ public class Adapter_Data extends BaseAdapter {
         double user_amount = Double.parseDouble(arrayList.get(i).getUser_amount());
         // Simple daily interest: 10000 at rate 12 over 10 days gives 12*10000/100/365*10 =
         // 32.876...
-        double theAmount = (((Double.parseDouble(arrayList.get(i).getUser_rate())) * user_amount / 100 / 365 * totalDays));
+        double interestAmount = (((Double.parseDouble(arrayList.get(i).getUser_rate())) * user_amount / 100 / 365 * totalDays));
 
         // Rounded to two places through the formatter, so 32.876 becomes 32.88; its symbols keep the
         // dot as decimal separator whatever the default locale.
-        theAmount = Double.valueOf(decimalFormat.format(theAmount));
+        interestAmount = Double.valueOf(decimalFormat.format(interestAmount));
 
         if (countedRows.add(i)) {
             totalAmount += user_amount;
-            totalInterest += theAmount;
+            totalInterest += interestAmount;
         }
 
 
-        NumberFormat d = new DecimalFormat("###.#####");
-        total_amount= d.format(totalAmount);
-        total_interest= d.format(totalInterest);
+        NumberFormat totalFormat = new DecimalFormat("###.#####");
+        total_amount= totalFormat.format(totalAmount);
+        total_interest= totalFormat.format(totalInterest);
         sendData(total_amount,total_interest);
 
         holder.tv_id.setText(""+arrayList.get(i).getUser_id());
         holder.tv_name.setText(""+arrayList.get(i).getUser_name());
         holder.tv_rate.setText(""+arrayList.get(i).getUser_rate());
         holder.tv_original_amount.setText(""+arrayList.get(i).getUser_amount());
-        holder.tv_new_amount.setText(""+(user_amount+theAmount));
+        holder.tv_new_amount.setText(""+(user_amount+interestAmount));
         holder.tv_date.setText(""+arrayList.get(i).getUser_date());
-        holder.tv_interest.setText(""+theAmount);
+        holder.tv_interest.setText(""+interestAmount);
 
         Intent intentData = new Intent();
         intentData.putExtra("data",total_amount);
