@@ -97,8 +97,7 @@ public class Adapter_Data extends BaseAdapter {
             date = new SimpleDateFormat("dd/MM/yyyy").parse(date_before);
 
             Date currentDate = new SimpleDateFormat("dd/MM/yyyy").parse(current_date);
-            Date eDate = date;
-            long difference = currentDate.getTime() - eDate.getTime();
+            long difference = currentDate.getTime() - date.getTime();
             // Example: an entry dated 1/01/2024 viewed on 11/01/2024 gives 864000000 ms, which is
             // 10 days. A future date gives a negative count.
             totalDays = (int) (difference / (1000 * 60 * 60 * 24));
@@ -112,11 +111,11 @@ public class Adapter_Data extends BaseAdapter {
         double user_amount = Double.parseDouble(arrayList.get(i).getUser_amount());
         // Simple daily interest: 10000 at rate 12 over 10 days gives 12*10000/100/365*10 =
         // 32.876...
-        double interestAmount = (((Double.parseDouble(arrayList.get(i).getUser_rate())) * user_amount / 100 / 365 * totalDays));
+        double interestAmount = Double.parseDouble(arrayList.get(i).getUser_rate()) * user_amount / 100 / 365 * totalDays;
 
         // Rounded to two places through the formatter, so 32.876 becomes 32.88; its symbols keep the
         // dot as decimal separator whatever the default locale.
-        interestAmount = Double.valueOf(decimalFormat.format(interestAmount));
+        interestAmount = Double.parseDouble(decimalFormat.format(interestAmount));
 
         if (countedRows.add(i)) {
             totalAmount += user_amount;
@@ -150,8 +149,7 @@ public class Adapter_Data extends BaseAdapter {
 
     public String getData()
     {
-        String totalAmount = sendData("","");
-        return totalAmount;
+        return sendData("","");
     }
 
     private class ViewHolder {
